@@ -17,7 +17,8 @@ import javax.swing.JComponent;
 /**
  * One element of a view, made of properties set as texts. A text "%name%" binds the property to
  * the variable or to the method call "name"; a plain name binds it to a variable that exists,
- * except for the properties in TEXTS, which always keep their text.
+ * except for the properties in TEXTS, which always keep their text. A tooltip goes to any Swing
+ * component.
  */
 public abstract class ControlElement {
 

@@ -55,7 +55,6 @@ public class SchroedingerNumerovEigensystem {
             }
         } catch (RuntimeException exc) {
             msg = "V(x): " + exc.getMessage();
-            select();
             return;
         }
         for (int i = 0; i < N; i++) {
