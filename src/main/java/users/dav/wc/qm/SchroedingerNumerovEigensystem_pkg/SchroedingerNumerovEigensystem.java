@@ -1,5 +1,6 @@
 package users.dav.wc.qm.SchroedingerNumerovEigensystem_pkg;
 
+import Jama.EigenvalueDecomposition;
 import Jama.Matrix;
 import net.objecthunter.exp4j.Expression;
 import net.objecthunter.exp4j.ExpressionBuilder;
@@ -68,7 +69,7 @@ public class SchroedingerNumerovEigensystem {
         // B^-1 A is symmetric, as A and B are both built from the same tridiagonal matrix; taking
         // the symmetric part drops the rounding, so Jama returns E ascending and orthonormal vectors.
         Matrix h = new Matrix(b).solve(new Matrix(a)).times(-0.5).plus(new Matrix(v));
-        Jama.EigenvalueDecomposition eig = h.plus(h.transpose()).times(0.5).eig();
+        EigenvalueDecomposition eig = h.plus(h.transpose()).times(0.5).eig();
         x = grid;
         V = v;
         A = a;
